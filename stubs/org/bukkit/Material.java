@@ -1,0 +1,56 @@
+/* Stands in for the Bukkit server API (no registry serves it): only what the plugin calls and the host needs to run it. */
+package org.bukkit;
+
+/** The materials the plugin names, with AIR and STONE for the ground; solid blocks and tool durabilities as in 1.14. */
+public enum Material {
+	AIR, STONE(true), CAKE(true), CHEST(true), TNT(true), SPAWNER(true), ANVIL(true), DAMAGED_ANVIL(true), BAMBOO(true),
+	WET_SPONGE(true), WHITE_STAINED_GLASS_PANE(true), PLAYER_HEAD(true), WITHER_SKELETON_SKULL(true),
+	INFESTED_STONE(true), INFESTED_COBBLESTONE(true), INFESTED_STONE_BRICKS(true), INFESTED_MOSSY_STONE_BRICKS(true),
+	INFESTED_CRACKED_STONE_BRICKS(true), INFESTED_CHISELED_STONE_BRICKS(true), POTATOES, STRING, END_ROD,
+	DIAMOND_SWORD(1561), DIAMOND_SHOVEL(1561), DIAMOND_PICKAXE(1561), DIAMOND_AXE(1561), DIAMOND_HOE(1561),
+	IRON_SWORD(250), GOLDEN_SWORD(32), WOODEN_SWORD(59), WOODEN_HOE(59), BOW(384), FISHING_ROD(64), SHIELD(336),
+	DIAMOND_HELMET(363), DIAMOND_CHESTPLATE(528), DIAMOND_LEGGINGS(495), DIAMOND_BOOTS(429), IRON_HELMET(165),
+	IRON_LEGGINGS(225), CHAINMAIL_CHESTPLATE(240), GOLDEN_HELMET(77), GOLDEN_CHESTPLATE(112), GOLDEN_LEGGINGS(105),
+	GOLDEN_BOOTS(91), ARROW, BAKED_POTATO, BLACK_DYE, BLAZE_ROD, BONE_MEAL, BOOK, CARROT, COAL, COOKED_BEEF, DIAMOND,
+	DIAMOND_HORSE_ARMOR, DRIED_KELP, EMERALD, ENCHANTED_BOOK, ENCHANTED_GOLDEN_APPLE, ENDER_PEARL, EXPERIENCE_BOTTLE,
+	FLINT, GOLDEN_APPLE, GOLD_INGOT, GRAY_DYE, LEATHER_HORSE_ARMOR, MILK_BUCKET, MUSIC_DISC_11, MUSIC_DISC_13, PAPER,
+	POTATO, PUFFERFISH_BUCKET, ROTTEN_FLESH, SADDLE, SUNFLOWER, TOTEM_OF_UNDYING, WATER_BUCKET, BAT_SPAWN_EGG,
+	BLAZE_SPAWN_EGG, CAT_SPAWN_EGG, CAVE_SPIDER_SPAWN_EGG, CHICKEN_SPAWN_EGG, COW_SPAWN_EGG, CREEPER_SPAWN_EGG,
+	DONKEY_SPAWN_EGG, DROWNED_SPAWN_EGG, ENDERMAN_SPAWN_EGG, FOX_SPAWN_EGG, GUARDIAN_SPAWN_EGG, HORSE_SPAWN_EGG,
+	LLAMA_SPAWN_EGG, MOOSHROOM_SPAWN_EGG, MULE_SPAWN_EGG, PANDA_SPAWN_EGG, PUFFERFISH_SPAWN_EGG, RABBIT_SPAWN_EGG,
+	SILVERFISH_SPAWN_EGG, SKELETON_SPAWN_EGG, SLIME_SPAWN_EGG, SPIDER_SPAWN_EGG, TURTLE_SPAWN_EGG, VILLAGER_SPAWN_EGG,
+	WITHER_SKELETON_SPAWN_EGG, ZOMBIE_SPAWN_EGG, ZOMBIE_VILLAGER_SPAWN_EGG;
+
+	private final boolean solid;
+	private final short maxDurability;
+
+	Material() {
+		this(false, 0);
+	}
+
+	Material(boolean solid) {
+		this(solid, 0);
+	}
+
+	Material(int maxDurability) {
+		this(false, maxDurability);
+	}
+
+	Material(boolean solid, int maxDurability) {
+		this.solid = solid;
+		this.maxDurability = (short) maxDurability;
+	}
+
+	public boolean isSolid() {
+		return solid;
+	}
+
+	public short getMaxDurability() {
+		return maxDurability;
+	}
+
+	/** Tools and armour do not stack; everything else here stacks to 64. */
+	public int getMaxStackSize() {
+		return maxDurability > 0 ? 1 : 64;
+	}
+}

@@ -1,0 +1,10 @@
+/* Stands in for the Bukkit server API (no registry serves it): only what the plugin calls and the host needs to run it. */
+package org.bukkit.block;
+
+public class BlockState {
+	protected final Block block;
+
+	public BlockState(Block block) {
+		this.block = block;
+	}
+}

@@ -1,0 +1,5 @@
+/* Stands in for the Bukkit server API (no registry serves it): only what the plugin calls and the host needs to run it. */
+package org.bukkit.event;
+
+public abstract class Event {
+}

@@ -1,0 +1,42 @@
+/* Stands in for the Bukkit server API (no registry serves it): only what the plugin calls and the host needs to run it. */
+package org.bukkit.event.block;
+
+import org.bukkit.block.Block;
+import org.bukkit.entity.Player;
+import org.bukkit.event.Event;
+
+public class BlockBreakEvent extends Event {
+	private final Block block;
+	private final Player player;
+	private boolean dropItems = true;
+	private int exp;
+
+	public BlockBreakEvent(Block block, Player player) {
+		this.block = block;
+		this.player = player;
+	}
+
+	public Block getBlock() {
+		return block;
+	}
+
+	public Player getPlayer() {
+		return player;
+	}
+
+	public boolean isDropItems() {
+		return dropItems;
+	}
+
+	public void setDropItems(boolean dropItems) {
+		this.dropItems = dropItems;
+	}
+
+	public int getExpToDrop() {
+		return exp;
+	}
+
+	public void setExpToDrop(int exp) {
+		this.exp = exp;
+	}
+}

@@ -1,0 +1,8 @@
+/* Stands in for the Bukkit server API (no registry serves it): only what the plugin calls and the host needs to run it. */
+package org.bukkit.plugin;
+
+import org.bukkit.Server;
+
+public interface Plugin {
+	Server getServer();
+}
