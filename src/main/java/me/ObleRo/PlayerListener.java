@@ -155,7 +155,7 @@ public class PlayerListener implements Listener{
 								  for(ItemStack s : evt.getWhoClicked().getInventory().getContents()) {
 								  	if(s != null && s.equals(i)) {
 								  		if(s.getType().getMaxDurability() > 30) {
-								  		s.setDurability((short) (s.getDurability()-3));
+								  		s.setDurability((short) (s.getDurability()+3));
 								  		}else {
 								  			s.setAmount(s.getAmount()-1);
 								  		}
@@ -294,7 +294,7 @@ public class PlayerListener implements Listener{
 						evt.getPlayer().getInventory().addItem(pluginItems.getBad());
 						evt.getPlayer().setItemInHand(null);
 					}
-				}if(evt.getItem().getItemMeta().getDisplayName().equals("Baked Potatoes")) {
+				}if(evt.getItem().getItemMeta().getDisplayName().equals(ChatColor.WHITE + "Baked Potatoes")) {
 					evt.getItem().setAmount(evt.getItem().getAmount()-1);
 					evt.getPlayer().removePotionEffect(PotionEffectType.HUNGER);
 					evt.getPlayer().removePotionEffect(PotionEffectType.POISON);
@@ -595,7 +595,7 @@ public class PlayerListener implements Listener{
 					Player p = (Player) ent;
 					if(p.getItemInHand().hasItemMeta() && p.getItemInHand().getItemMeta().hasDisplayName()) {
 						if(p.getItemInHand().getItemMeta().getDisplayName().equals(ChatColor.LIGHT_PURPLE+"The Hooker")){
-							evt.getEntity().setCustomName(ChatColor.GOLD + "Hook");
+							evt.getEntity().setCustomName(ChatColor.RED + "Hook");
 						}else if(p.getItemInHand().getItemMeta().getDisplayName().equals(ChatColor.GOLD+"The Escort")) {
 							evt.getEntity().setCustomName(ChatColor.GOLD + "Hook");
 						}
@@ -661,10 +661,10 @@ public class PlayerListener implements Listener{
 			if(evt.getEntity().getKiller() != null) {
 				Player p = evt.getEntity().getPlayer();
 				Player killer = evt.getEntity().getKiller();
-				// A non-empty role means the dead player was a traitor. If a killed traitor was
-				// not a framer's target, the killer takes 100 damage, credited to the traitor when
+				// An empty role means the dead player was innocent. If a killed innocent was not a
+				// framer's target, the killer takes 100 damage, credited to the dead player when
 				// any framer is online.
-				if(checkRole(p).length() > 1) {
+				if(checkRole(p).length() < 1) {
 					boolean correctTarget = false;
 					boolean framerActive = false;
 					for(Player framer :Bukkit.getServer().getOnlinePlayers()) {

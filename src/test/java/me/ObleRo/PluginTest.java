@@ -1,6 +1,10 @@
 package me.ObleRo;
 
+import org.bukkit.Bukkit;
 import org.bukkit.Server;
+import org.bukkit.World;
+import org.bukkit.entity.Entity;
+import org.bukkit.entity.EntityType;
 import org.bukkit.entity.Player;
 import org.bukkit.event.Event;
 import org.bukkit.event.block.Action;
@@ -8,9 +12,10 @@ import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.inventory.ItemStack;
 import org.junit.Before;
 
-/** The plug-in enabled from plugin.yml on the stand-in server, with Alice and Bob online. */
+/** The plug-in enabled from plugin.yml on the stand-in server, with Alice and Bob online at the overworld's spawn. */
 public abstract class PluginTest {
 	Server server;
+	World world;
 	PlayerListener listener;
 	Items items;
 	Player alice;
@@ -19,14 +24,16 @@ public abstract class PluginTest {
 	@Before
 	public void start() throws Exception {
 		server = new Server();
+		world = server.getWorlds().get(0);
 		listener = ((Main) server.enablePlugin()).listener;
 		items = listener.pluginItems;
 		alice = server.join("Alice");
 		bob = server.join("Bob");
 	}
 
+	/** Hands the event to the handlers of the server made last. */
 	<T extends Event> T call(T evt) {
-		server.getPluginManager().callEvent(evt);
+		Bukkit.getPluginManager().callEvent(evt);
 		return evt;
 	}
 
@@ -40,5 +47,26 @@ public abstract class PluginTest {
 	PlayerInteractEvent use(Player p, ItemStack item) {
 		p.setItemInHand(item);
 		return call(new PlayerInteractEvent(p, Action.RIGHT_CLICK_AIR, p.getItemInHand(), null, null));
+	}
+
+	int count(EntityType type) {
+		int n = 0;
+		for(Entity e : world.getEntities()) {
+			if(e.getType() == type) {
+				n++;
+			}
+		}
+		return n;
+	}
+
+	/** How many items in the inventory carry the name. */
+	static int count(ItemStack[] contents, String name) {
+		int n = 0;
+		for(ItemStack i : contents) {
+			if(i != null && i.hasItemMeta() && name.equals(i.getItemMeta().getDisplayName())) {
+				n++;
+			}
+		}
+		return n;
 	}
 }
