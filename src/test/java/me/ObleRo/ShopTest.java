@@ -1,12 +1,18 @@
 package me.ObleRo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import org.bukkit.ChatColor;
+import org.bukkit.GameMode;
+import org.bukkit.Location;
 import org.bukkit.Material;
+import org.bukkit.Server;
 import org.bukkit.entity.Player;
 import org.bukkit.event.inventory.InventoryClickEvent;
+import org.bukkit.event.player.PlayerMoveEvent;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.potion.PotionEffectType;
@@ -16,6 +22,57 @@ public class ShopTest extends PluginTest {
 	/** A click on a raw slot of the view the player has open. */
 	InventoryClickEvent click(Player p, int rawSlot) {
 		return call(new InventoryClickEvent(p.getOpenInventory(), rawSlot));
+	}
+
+	void move(Player p, double dx, double dz) {
+		call(new PlayerMoveEvent(p, p.getLocation(), p.getLocation().add(dx, 0, dz)));
+	}
+
+	@Test
+	public void traitorCardOpensTheShopWhichSellsForCredits() {
+		alice.getInventory().setItem(17, items.getFallObjective());
+		alice.setGameMode(GameMode.CREATIVE);
+		click(alice, 5 + 17);
+		assertEquals("Crafting", alice.getOpenInventory().getTitle());
+		alice.setGameMode(GameMode.SURVIVAL);
+		click(alice, 5 + 17);
+		assertEquals(ChatColor.DARK_RED + "Traitor Shop", alice.getOpenInventory().getTitle());
+		assertEquals(Material.DAMAGED_ANVIL, alice.getOpenInventory().getTopInventory().getItem(11).getType());
+		assertNull(alice.getOpenInventory().getTopInventory().getItem(12));
+		alice.getInventory().setItem(0, items.getTraitorCredits(2));
+		assertTrue(click(alice, 0).isCancelled());
+		assertEquals(1, alice.getInventory().getItem(0).getAmount());
+		assertTrue(alice.getInventory().contains(items.getBrokenOcarina()));
+		alice.getInventory().setItem(0, null);
+		assertTrue(click(alice, 1).isCancelled());
+		assertEquals("Crafting", alice.getOpenInventory().getTitle());
+		assertEquals(ChatColor.RED + "You do not have any traitor credits left!", alice.messages.get(0));
+		assertFalse(alice.getInventory().contains(items.getCarrot()));
+	}
+
+	@Test
+	public void playerControllerMakesTheChosenPlayerCopyMovesOverOpenGround() {
+		use(alice, items.getPlayerController());
+		assertEquals(ChatColor.GOLD + "Choose the player", alice.getOpenInventory().getTitle());
+		click(alice, 0);
+		move(alice, 1, 0);
+		assertEquals(1.5, bob.getLocation().getX(), 1e-9);
+		new Location(world, 2, 65, 0).getBlock().setType(Material.STONE);
+		move(alice, 1, 0);
+		assertEquals(1.5, bob.getLocation().getX(), 1e-9);
+	}
+
+	@Test
+	public void randomPlayerControllerNeedsAnotherPlayerOnline() throws Exception {
+		use(alice, items.getRandomPlayerController());
+		assertNull(alice.getItemInHand());
+		move(alice, 0, 1);
+		assertEquals(1.5, bob.getLocation().getZ(), 1e-9);
+		Server solo = new Server();
+		solo.enablePlugin();
+		Player p = solo.join("Solo");
+		use(p, items.getRandomPlayerController());
+		assertEquals(1, p.getItemInHand().getAmount());
 	}
 
 	@Test
