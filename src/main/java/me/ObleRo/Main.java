@@ -1,6 +1,11 @@
 package me.ObleRo;
 
+import java.util.Iterator;
+
+import org.bukkit.Location;
+import org.bukkit.Material;
 import org.bukkit.plugin.java.JavaPlugin;
+import org.bukkit.util.Vector;
 
 public class Main extends JavaPlugin {
 	PlayerListener listener;
@@ -10,6 +15,20 @@ public class Main extends JavaPlugin {
 		listener = new PlayerListener(this);
 		getServer().getScheduler().scheduleSyncRepeatingTask(this, new Runnable() {
 			public void run() {
+				//anvil dispenser: one anvil a tick, 3 blocks in front of the user and 5 above their
+				//feet, up to one block to either side
+				Iterator<AnvilUser> anvils = listener.anvils.iterator();
+				while(anvils.hasNext()) {
+					AnvilUser a = anvils.next();
+					Location loc = a.getUser().getLocation();
+					Vector front = new Vector(loc.getDirection().getX(), 0, loc.getDirection().getZ()).normalize().multiply(3);
+					loc.add(front.getX() + listener.generateRand(3, -1), 5, front.getZ() + listener.generateRand(3, -1));
+					loc.getWorld().spawnFallingBlock(loc, Material.ANVIL, (byte) 0);
+					a.setTime(a.getTime()-1);
+					if(a.getTime() <= 0) {
+						anvils.remove();
+					}
+				}
 			}
 		}, 0, 1);
 	}
