@@ -29,6 +29,15 @@ public class Main extends JavaPlugin {
 						anvils.remove();
 					}
 				}
+				//player controllers lose control when their time runs out
+				Iterator<ControlInstance> controls = listener.controlInstances.iterator();
+				while(controls.hasNext()) {
+					ControlInstance c = controls.next();
+					c.setTime(c.getTime()-1);
+					if(c.getTime() <= 0) {
+						controls.remove();
+					}
+				}
 			}
 		}, 0, 1);
 	}

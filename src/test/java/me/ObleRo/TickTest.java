@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import org.bukkit.Material;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.FallingBlock;
+import org.bukkit.event.player.PlayerMoveEvent;
 import org.junit.Test;
 
 public class TickTest extends PluginTest {
@@ -24,5 +25,16 @@ public class TickTest extends PluginTest {
 		}
 		assertEquals(20, anvils);
 		assertTrue(listener.anvils.isEmpty());
+	}
+
+	@Test
+	public void controlEndsWhenItsTimeRunsOut() {
+		use(alice, items.getRandomPlayerController());
+		ticks(139);
+		call(new PlayerMoveEvent(alice, alice.getLocation(), alice.getLocation().add(1, 0, 0)));
+		assertEquals(1.5, bob.getLocation().getX(), 1e-9);
+		ticks(1);
+		call(new PlayerMoveEvent(alice, alice.getLocation(), alice.getLocation().add(1, 0, 0)));
+		assertEquals(1.5, bob.getLocation().getX(), 1e-9);
 	}
 }
