@@ -2,8 +2,11 @@ package me.ObleRo;
 
 import java.util.Iterator;
 
+import org.bukkit.Bukkit;
 import org.bukkit.Location;
 import org.bukkit.Material;
+import org.bukkit.Sound;
+import org.bukkit.entity.Player;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.bukkit.util.Vector;
 
@@ -36,6 +39,17 @@ public class Main extends JavaPlugin {
 					c.setTime(c.getTime()-1);
 					if(c.getTime() <= 0) {
 						controls.remove();
+					}
+				}
+				//broken ocarina: a random sound every tick at the player who used it
+				if(listener.noiseTime > 0) {
+					Sound sound = Sound.values()[listener.generateRand(Sound.values().length, 0)];
+					for(Player p : Bukkit.getServer().getOnlinePlayers()) {
+						p.playSound(listener.playerMakingSound.getLocation(), sound, 1f, 1f);
+					}
+					listener.noiseTime--;
+					if(listener.noiseTime == 0) {
+						listener.playerMakingSound = null;
 					}
 				}
 			}

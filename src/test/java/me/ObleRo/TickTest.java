@@ -1,8 +1,10 @@
 package me.ObleRo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.FallingBlock;
@@ -36,5 +38,16 @@ public class TickTest extends PluginTest {
 		ticks(1);
 		call(new PlayerMoveEvent(alice, alice.getLocation(), alice.getLocation().add(1, 0, 0)));
 		assertEquals(1.5, bob.getLocation().getX(), 1e-9);
+	}
+
+	@Test
+	public void ocarinaSoundsEveryTickForThreeMinutes() {
+		use(alice, items.getBrokenOcarina());
+		ticks(3610);
+		assertEquals(3600, bob.sounds.size());
+		for(Location l : bob.soundLocations) {
+			assertEquals(0, l.distance(alice.getLocation()), 0);
+		}
+		assertNull(listener.playerMakingSound);
 	}
 }
