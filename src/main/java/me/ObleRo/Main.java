@@ -1,12 +1,15 @@
 package me.ObleRo;
 
+import java.util.ArrayList;
 import java.util.Iterator;
 
 import org.bukkit.Bukkit;
+import org.bukkit.ChatColor;
 import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.Sound;
 import org.bukkit.entity.Player;
+import org.bukkit.inventory.ItemStack;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.bukkit.util.Vector;
 
@@ -50,6 +53,35 @@ public class Main extends JavaPlugin {
 					listener.noiseTime--;
 					if(listener.noiseTime == 0) {
 						listener.playerMakingSound = null;
+					}
+				}
+				//traitor rounds: once the timer runs out, a traitor is chosen when two players are
+				//online and nobody holds an objective card
+				if(listener.traitorTimer > 0) {
+					listener.traitorTimer--;
+				}else {
+					ArrayList<Player> players = new ArrayList<Player>();
+					players.addAll(Bukkit.getServer().getOnlinePlayers());
+					boolean roleTaken = false;
+					for(Player p : players) {
+						if(listener.checkRole(p).length() > 0) {
+							roleTaken = true;
+						}
+					}
+					if(players.size() > 1 && !roleTaken) {
+						Player traitor = players.get(listener.generateRand(players.size(), 0));
+						Player target = traitor;
+						while(target.equals(traitor)) {
+							target = players.get(listener.generateRand(players.size(), 0));
+						}
+						ItemStack old = traitor.getInventory().getItem(17);
+						traitor.getInventory().setItem(17, listener.pluginItems.getRandomObjective(target.getName()));
+						if(old != null) {
+							traitor.getInventory().addItem(old);
+						}
+						traitor.getInventory().addItem(listener.pluginItems.getTraitorCredits(5));
+						traitor.sendMessage(ChatColor.DARK_RED + "You are a traitor!");
+						listener.traitorTimer = 24000;
 					}
 				}
 			}

@@ -3,11 +3,15 @@ package me.ObleRo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
+import org.bukkit.ChatColor;
 import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.entity.Entity;
+import org.bukkit.Server;
 import org.bukkit.entity.FallingBlock;
+import org.bukkit.entity.Player;
 import org.bukkit.event.player.PlayerMoveEvent;
 import org.junit.Test;
 
@@ -49,5 +53,51 @@ public class TickTest extends PluginTest {
 			assertEquals(0, l.distance(alice.getLocation()), 0);
 		}
 		assertNull(listener.playerMakingSound);
+	}
+
+	Player traitor() {
+		return listener.checkRole(alice).isEmpty() ? bob : alice;
+	}
+
+	@Test
+	public void oneTickDealsOneTraitorACardAndCreditsAndNoSecondWhileTheCardIsHeld() {
+		alice.getInventory().setItem(17, items.getCarrot());
+		bob.getInventory().setItem(17, items.getCarrot());
+		ticks(1);
+		Player traitor = traitor();
+		Player other = traitor == alice ? bob : alice;
+		assertEquals("", listener.checkRole(other));
+		assertTrue(listener.checkRole(traitor).length() > 0);
+		assertTrue(traitor.getInventory().contains(items.getTraitorCredits(5)));
+		assertTrue(traitor.getInventory().contains(items.getCarrot()));
+		assertEquals(ChatColor.DARK_RED + "You are a traitor!", traitor.messages.get(0));
+		ticks(24001);
+		assertEquals("", listener.checkRole(other));
+		assertEquals(1, traitor.messages.size());
+	}
+
+	@Test
+	public void aFrameCardNamesTheOtherPlayer() {
+		for(int i = 0; i < 200; i++) {
+			alice.getInventory().setItem(17, null);
+			bob.getInventory().setItem(17, null);
+			listener.traitorTimer = 0;
+			ticks(1);
+			if(listener.checkRole(traitor()).equals("frame")) {
+				assertEquals(traitor() == alice ? "Bob" : "Alice", listener.checkTarget(traitor()));
+				return;
+			}
+		}
+		fail("no frame card in 200 rounds");
+	}
+
+	@Test
+	public void nobodyIsChosenAlone() throws Exception {
+		Server solo = new Server();
+		PlayerListener soloListener = ((Main) solo.enablePlugin()).listener;
+		Player p = solo.join("Solo");
+		solo.tick();
+		assertEquals("", soloListener.checkRole(p));
+		assertEquals(0, soloListener.traitorTimer);
 	}
 }
