@@ -265,6 +265,19 @@ public class PlayerListener implements Listener{
 			}
 			}
 		}
+		
+		Player p = evt.getPlayer();
+		for(Entity ent : evt.getTo().getWorld().getEntities()) {
+			if(ent.getType().equals(EntityType.ARMOR_STAND) && ent.getCustomName() != null && ent.getLocation().distance(evt.getTo()) <= 1) {
+				if(ent.getCustomName().equals(ChatColor.GRAY + "" + ChatColor.BOLD + "Bear Trap")) {
+					//bear trap: 2.5 hearts, extreme slowness for 7 seconds and a negative jump
+					p.damage(5.0);
+					p.addPotionEffect(new PotionEffect(PotionEffectType.SLOW, 140, 6));
+					p.addPotionEffect(new PotionEffect(PotionEffectType.JUMP, 140, 128));
+					ent.remove();
+				}
+			}
+		}
 	}
 	
 	@EventHandler

@@ -1,0 +1,36 @@
+package me.ObleRo;
+
+import static org.junit.Assert.assertEquals;
+
+import org.bukkit.Location;
+import org.bukkit.entity.EntityType;
+import org.bukkit.entity.Player;
+import org.bukkit.event.block.BlockPlaceEvent;
+import org.bukkit.event.player.PlayerMoveEvent;
+import org.bukkit.inventory.ItemStack;
+import org.bukkit.potion.PotionEffectType;
+import org.junit.Test;
+
+public class TrapTest extends PluginTest {
+	void place(ItemStack item, int x, int z) {
+		call(new BlockPlaceEvent(world.getBlockAt(x, 64, z), item, alice));
+	}
+
+	void move(Player p, double x, double z) {
+		call(new PlayerMoveEvent(p, p.getLocation(), new Location(world, x, 64, z)));
+	}
+
+	@Test
+	public void bearTrapSpringsOnceWhenSteppedOn() {
+		place(items.getBearTrap(), 5, 5);
+		move(bob, 7.5, 5.5);
+		assertEquals(20, bob.getHealth(), 0);
+		assertEquals(1, count(EntityType.ARMOR_STAND));
+		move(bob, 5.5, 5.5);
+		assertEquals(15, bob.getHealth(), 0);
+		assertEquals(140, bob.getPotionEffect(PotionEffectType.SLOW).getDuration());
+		assertEquals(6, bob.getPotionEffect(PotionEffectType.SLOW).getAmplifier());
+		assertEquals(128, bob.getPotionEffect(PotionEffectType.JUMP).getAmplifier());
+		assertEquals(0, count(EntityType.ARMOR_STAND));
+	}
+}
