@@ -275,6 +275,18 @@ public class PlayerListener implements Listener{
 					p.addPotionEffect(new PotionEffect(PotionEffectType.SLOW, 140, 6));
 					p.addPotionEffect(new PotionEffect(PotionEffectType.JUMP, 140, 128));
 					ent.remove();
+				}else if(ent.getCustomName().length() > 13 && ent.getCustomName().substring(0,13).equals(ChatColor.DARK_PURPLE + "Teleporter ") && Integer.parseInt(ent.getCustomName().substring(13)) % 2 == 0) {
+					//teleporter entrance: the receiver is the stand placed after it, numbered one higher
+					String receiverName = ChatColor.DARK_PURPLE + "Teleporter " + (Integer.parseInt(ent.getCustomName().substring(13)) + 1);
+					for(World w : Bukkit.getServer().getWorlds()) {
+						for(Entity receiver : w.getEntities()) {
+							if(receiver.getType().equals(EntityType.ARMOR_STAND) && receiverName.equals(receiver.getCustomName())) {
+								p.teleport(receiver.getLocation());
+								receiver.remove();
+								ent.remove();
+							}
+						}
+					}
 				}
 			}
 		}

@@ -33,4 +33,18 @@ public class TrapTest extends PluginTest {
 		assertEquals(128, bob.getPotionEffect(PotionEffectType.JUMP).getAmplifier());
 		assertEquals(0, count(EntityType.ARMOR_STAND));
 	}
+
+	@Test
+	public void teleporterCarriesFromTheEntranceToTheReceiver() {
+		place(items.getTeleporter(), 5, 5);
+		place(items.getTeleporter(), 20, 20);
+		move(bob, 5.5, 5.5);
+		assertEquals(20.5, bob.getLocation().getX(), 0);
+		assertEquals(20.5, bob.getLocation().getZ(), 0);
+		assertEquals(0, count(EntityType.ARMOR_STAND));
+		place(items.getTeleporter(), 30, 30);
+		move(bob, 30.5, 30.5);
+		assertEquals(20.5, bob.getLocation().getX(), 0);
+		assertEquals(1, count(EntityType.ARMOR_STAND));
+	}
 }
