@@ -24,6 +24,7 @@ import org.bukkit.entity.LivingEntity;
 import org.bukkit.entity.Player;
 import org.bukkit.entity.PufferFish;
 import org.bukkit.entity.Skeleton;
+import org.bukkit.entity.TNTPrimed;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.block.Action;
@@ -288,6 +289,24 @@ public class PlayerListener implements Listener{
 						}
 					}
 				}
+			}else if(ent.getType().equals(EntityType.PUFFERFISH) && ent.getLocation().distance(evt.getTo()) <= 3) {
+				//jeff's jihad: 5 active TNT when someone besides the owner is near and the owner is not
+				for(String tag : ent.getScoreboardTags()) {
+					if(tag.startsWith(""+ChatColor.DARK_RED) && !tag.equals(ChatColor.DARK_RED + p.getName())) {
+						boolean ownerNear = false;
+						for(Player owner : Bukkit.getServer().getOnlinePlayers()) {
+							if(tag.equals(ChatColor.DARK_RED + owner.getName()) && owner.getWorld().equals(ent.getWorld()) && owner.getLocation().distance(ent.getLocation()) <= 3) {
+								ownerNear = true;
+							}
+						}
+						if(!ownerNear) {
+							ent.remove();
+							for(int i = 0; i < 5; i++) {
+								ent.getWorld().spawn(ent.getLocation(), TNTPrimed.class);
+							}
+						}
+					}
+				}
 			}
 		}
 	}
@@ -523,9 +542,9 @@ public class PlayerListener implements Listener{
 		}else if(evt.getEntity().getCustomName().indexOf(""+ChatColor.YELLOW+"King J") >= 0) {
 			setBadStuff(evt.getEntity());
 		}else if(evt.getEntity().getCustomName().indexOf(""+ChatColor.DARK_RED+"Jeff's Jihad: ")>-1) {
-			// substring(15) drops the prefix, whose coloured text is 15 characters long, keeping
-			// only what follows for the scoreboard tag.
-			evt.getEntity().addScoreboardTag((ChatColor.DARK_RED+evt.getEntity().getCustomName().substring(15)));
+			// substring(16) drops the prefix, whose coloured text is 16 characters long, keeping
+			// only the owner's name for the scoreboard tag.
+			evt.getEntity().addScoreboardTag((ChatColor.DARK_RED+evt.getEntity().getCustomName().substring(16)));
 			evt.getEntity().setCustomName(null);
 		}
 	}

@@ -1,10 +1,15 @@
 package me.ObleRo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
+import org.bukkit.ChatColor;
 import org.bukkit.Location;
 import org.bukkit.entity.EntityType;
 import org.bukkit.entity.Player;
+import org.bukkit.entity.PufferFish;
 import org.bukkit.event.block.BlockPlaceEvent;
 import org.bukkit.event.player.PlayerMoveEvent;
 import org.bukkit.inventory.ItemStack;
@@ -46,5 +51,20 @@ public class TrapTest extends PluginTest {
 		move(bob, 30.5, 30.5);
 		assertEquals(20.5, bob.getLocation().getX(), 0);
 		assertEquals(1, count(EntityType.ARMOR_STAND));
+	}
+
+	@Test
+	public void jihadPufferfishExplodesWhenAnotherPlayerComesNearWithoutItsOwner() {
+		PufferFish fish = world.spawn(new Location(world, 10.5, 64, 10.5), PufferFish.class, f -> f.setCustomName(items.getExplodingPufferfish("Alice").getItemMeta().getDisplayName()));
+		assertTrue(fish.getScoreboardTags().contains(ChatColor.DARK_RED + "Alice"));
+		assertNull(fish.getCustomName());
+		move(alice, 11.5, 10.5);
+		alice.teleport(new Location(world, 11.5, 64, 10.5));
+		move(bob, 9.5, 10.5);
+		assertFalse(fish.isDead());
+		alice.teleport(new Location(world, 0.5, 64, 0.5));
+		move(bob, 9.5, 10.5);
+		assertTrue(fish.isDead());
+		assertEquals(5, count(EntityType.PRIMED_TNT));
 	}
 }
