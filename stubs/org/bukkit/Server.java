@@ -29,9 +29,9 @@ public class Server {
 	public final List<String> broadcasts = new ArrayList<String>();
 
 	public Server() {
-		worlds.add(new World(this, "world"));
-		worlds.add(new World(this, "world_nether"));
-		worlds.add(new World(this, "world_the_end"));
+		for(int i = 0; i < 3; i++) {
+			worlds.add(new World(this));
+		}
 		Bukkit.setServer(this);
 	}
 

@@ -17,16 +17,10 @@ import org.bukkit.inventory.ItemStack;
 /** A world of blocks (AIR where nothing was set) and of the server's entities that stand in it. */
 public class World {
 	private final Server server;
-	private final String name;
 	private final Map<String, Block> blocks = new HashMap<String, Block>();
 
-	World(Server server, String name) {
+	World(Server server) {
 		this.server = server;
-		this.name = name;
-	}
-
-	public String getName() {
-		return name;
 	}
 
 	public Block getBlockAt(int x, int y, int z) {

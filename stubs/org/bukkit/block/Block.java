@@ -36,10 +36,6 @@ public class Block {
 		return x;
 	}
 
-	public int getY() {
-		return y;
-	}
-
 	public int getZ() {
 		return z;
 	}

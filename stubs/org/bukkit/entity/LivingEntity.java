@@ -47,10 +47,6 @@ public class LivingEntity extends Entity {
 		this.health = health;
 	}
 
-	public double getMaxHealth() {
-		return maxHealth;
-	}
-
 	public void setMaxHealth(double health) {
 		maxHealth = health;
 	}

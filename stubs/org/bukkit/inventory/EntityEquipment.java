@@ -9,16 +9,8 @@ public class EntityEquipment {
 	private ItemStack leggings;
 	private ItemStack boots;
 
-	public ItemStack getItemInHand() {
-		return itemInHand;
-	}
-
 	public void setItemInHand(ItemStack item) {
 		itemInHand = item;
-	}
-
-	public ItemStack getItemInOffHand() {
-		return itemInOffHand;
 	}
 
 	public void setItemInOffHand(ItemStack item) {

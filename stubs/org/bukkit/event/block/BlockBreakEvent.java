@@ -32,10 +32,6 @@ public class BlockBreakEvent extends Event {
 		this.dropItems = dropItems;
 	}
 
-	public int getExpToDrop() {
-		return exp;
-	}
-
 	public void setExpToDrop(int exp) {
 		this.exp = exp;
 	}
