@@ -809,7 +809,7 @@ public class PlayerListener implements Listener{
 						for(Player pSound : Bukkit.getServer().getOnlinePlayers()) {
 							pSound.playSound(pSound.getLocation(), Sound.UI_TOAST_CHALLENGE_COMPLETE,1f, 1f);
 						}
-						Bukkit.broadcastMessage(ChatColor.RED + p.getName()+"THE TRAITOR WINS");
+						Bukkit.broadcastMessage(ChatColor.RED + p.getName()+" THE TRAITOR WINS");
 						if(generateRand(3, 1) == 1) {
 							p.getInventory().addItem(pluginItems.getAmazingLootCrate());
 						}else {

@@ -29,7 +29,7 @@ public class DeathTest extends PluginTest {
 	public void aFallDeathIsTheFallTraitorsWin() {
 		alice.getInventory().setItem(17, items.getFallObjective());
 		assertEquals("Bob's legs were smashed to pieces, his spine exploded and his brains were pushed out through his eye sockets", die(bob, DamageCause.FALL, "Bob fell from a high place"));
-		assertTrue(server.broadcasts.contains(ChatColor.RED + "AliceTHE TRAITOR WINS"));
+		assertTrue(server.broadcasts.contains(ChatColor.RED + "Alice THE TRAITOR WINS"));
 		assertNull(alice.getInventory().getItem(17));
 		ItemStack[] inv = alice.getInventory().getContents();
 		assertEquals(1, count(inv, ChatColor.GOLD + "AMAZING " + ChatColor.GRAY + "Loot Crate") + count(inv, ChatColor.GREEN + "GOOD " + ChatColor.GRAY + "Loot Crate"));
