@@ -27,7 +27,8 @@ public class Main extends JavaPlugin {
 				while(anvils.hasNext()) {
 					AnvilUser a = anvils.next();
 					Location loc = a.getUser().getLocation();
-					Vector front = new Vector(loc.getDirection().getX(), 0, loc.getDirection().getZ()).normalize().multiply(3);
+					Vector dir = loc.getDirection();
+					Vector front = new Vector(dir.getX(), 0, dir.getZ()).normalize().multiply(3);
 					loc.add(front.getX() + listener.generateRand(3, -1), 5, front.getZ() + listener.generateRand(3, -1));
 					loc.getWorld().spawnFallingBlock(loc, Material.ANVIL, (byte) 0);
 					a.setTime(a.getTime()-1);

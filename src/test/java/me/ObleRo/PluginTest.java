@@ -9,6 +9,7 @@ import org.bukkit.entity.Player;
 import org.bukkit.event.Event;
 import org.bukkit.event.block.Action;
 import org.bukkit.event.player.PlayerInteractEvent;
+import org.bukkit.event.player.PlayerMoveEvent;
 import org.bukkit.inventory.ItemStack;
 import org.junit.Before;
 
@@ -47,6 +48,11 @@ public abstract class PluginTest {
 	PlayerInteractEvent use(Player p, ItemStack item) {
 		p.setItemInHand(item);
 		return call(new PlayerInteractEvent(p, Action.RIGHT_CLICK_AIR, p.getItemInHand(), null, null));
+	}
+
+	/** The player moves by the offset. */
+	void move(Player p, double dx, double dz) {
+		call(new PlayerMoveEvent(p, p.getLocation(), p.getLocation().add(dx, 0, dz)));
 	}
 
 	int count(EntityType type) {

@@ -12,7 +12,6 @@ import org.bukkit.Material;
 import org.bukkit.Server;
 import org.bukkit.entity.Player;
 import org.bukkit.event.inventory.InventoryClickEvent;
-import org.bukkit.event.player.PlayerMoveEvent;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.potion.PotionEffectType;
@@ -22,10 +21,6 @@ public class ShopTest extends PluginTest {
 	/** A click on a raw slot of the view the player has open. */
 	InventoryClickEvent click(Player p, int rawSlot) {
 		return call(new InventoryClickEvent(p.getOpenInventory(), rawSlot));
-	}
-
-	void move(Player p, double dx, double dz) {
-		call(new PlayerMoveEvent(p, p.getLocation(), p.getLocation().add(dx, 0, dz)));
 	}
 
 	@Test

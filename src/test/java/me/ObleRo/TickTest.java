@@ -8,11 +8,10 @@ import static org.junit.Assert.fail;
 import org.bukkit.ChatColor;
 import org.bukkit.Location;
 import org.bukkit.Material;
-import org.bukkit.entity.Entity;
 import org.bukkit.Server;
+import org.bukkit.entity.Entity;
 import org.bukkit.entity.FallingBlock;
 import org.bukkit.entity.Player;
-import org.bukkit.event.player.PlayerMoveEvent;
 import org.junit.Test;
 
 public class TickTest extends PluginTest {
@@ -37,10 +36,10 @@ public class TickTest extends PluginTest {
 	public void controlEndsWhenItsTimeRunsOut() {
 		use(alice, items.getRandomPlayerController());
 		ticks(139);
-		call(new PlayerMoveEvent(alice, alice.getLocation(), alice.getLocation().add(1, 0, 0)));
+		move(alice, 1, 0);
 		assertEquals(1.5, bob.getLocation().getX(), 1e-9);
 		ticks(1);
-		call(new PlayerMoveEvent(alice, alice.getLocation(), alice.getLocation().add(1, 0, 0)));
+		move(alice, 1, 0);
 		assertEquals(1.5, bob.getLocation().getX(), 1e-9);
 	}
 

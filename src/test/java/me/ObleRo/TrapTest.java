@@ -21,17 +21,17 @@ public class TrapTest extends PluginTest {
 		call(new BlockPlaceEvent(world.getBlockAt(x, 64, z), item, alice));
 	}
 
-	void move(Player p, double x, double z) {
+	void moveTo(Player p, double x, double z) {
 		call(new PlayerMoveEvent(p, p.getLocation(), new Location(world, x, 64, z)));
 	}
 
 	@Test
 	public void bearTrapSpringsOnceWhenSteppedOn() {
 		place(items.getBearTrap(), 5, 5);
-		move(bob, 7.5, 5.5);
+		moveTo(bob, 7.5, 5.5);
 		assertEquals(20, bob.getHealth(), 0);
 		assertEquals(1, count(EntityType.ARMOR_STAND));
-		move(bob, 5.5, 5.5);
+		moveTo(bob, 5.5, 5.5);
 		assertEquals(15, bob.getHealth(), 0);
 		assertEquals(140, bob.getPotionEffect(PotionEffectType.SLOW).getDuration());
 		assertEquals(6, bob.getPotionEffect(PotionEffectType.SLOW).getAmplifier());
@@ -43,12 +43,12 @@ public class TrapTest extends PluginTest {
 	public void teleporterCarriesFromTheEntranceToTheReceiver() {
 		place(items.getTeleporter(), 5, 5);
 		place(items.getTeleporter(), 20, 20);
-		move(bob, 5.5, 5.5);
+		moveTo(bob, 5.5, 5.5);
 		assertEquals(20.5, bob.getLocation().getX(), 0);
 		assertEquals(20.5, bob.getLocation().getZ(), 0);
 		assertEquals(0, count(EntityType.ARMOR_STAND));
 		place(items.getTeleporter(), 30, 30);
-		move(bob, 30.5, 30.5);
+		moveTo(bob, 30.5, 30.5);
 		assertEquals(20.5, bob.getLocation().getX(), 0);
 		assertEquals(1, count(EntityType.ARMOR_STAND));
 	}
@@ -58,12 +58,12 @@ public class TrapTest extends PluginTest {
 		PufferFish fish = world.spawn(new Location(world, 10.5, 64, 10.5), PufferFish.class, f -> f.setCustomName(items.getExplodingPufferfish("Alice").getItemMeta().getDisplayName()));
 		assertTrue(fish.getScoreboardTags().contains(ChatColor.DARK_RED + "Alice"));
 		assertNull(fish.getCustomName());
-		move(alice, 11.5, 10.5);
+		moveTo(alice, 11.5, 10.5);
 		alice.teleport(new Location(world, 11.5, 64, 10.5));
-		move(bob, 9.5, 10.5);
+		moveTo(bob, 9.5, 10.5);
 		assertFalse(fish.isDead());
 		alice.teleport(new Location(world, 0.5, 64, 0.5));
-		move(bob, 9.5, 10.5);
+		moveTo(bob, 9.5, 10.5);
 		assertTrue(fish.isDead());
 		assertEquals(5, count(EntityType.PRIMED_TNT));
 	}
