@@ -1,11 +1,11 @@
 /* Stands in for the Bukkit server API (no registry serves it): only what the plugin calls and the host needs to run it. */
 package org.bukkit.inventory;
 
-import java.util.HashMap;
 import java.util.Objects;
 
 import org.bukkit.Material;
 import org.bukkit.enchantments.Enchantment;
+import org.bukkit.inventory.meta.EnchantmentStorageMeta;
 import org.bukkit.inventory.meta.ItemMeta;
 import org.bukkit.inventory.meta.SkullMeta;
 
@@ -13,7 +13,6 @@ public class ItemStack implements Cloneable {
 	private Material type;
 	private int amount;
 	private short durability;
-	private HashMap<Enchantment, Integer> enchantments = new HashMap<Enchantment, Integer>();
 	private ItemMeta meta;
 
 	public ItemStack(Material type) {
@@ -50,12 +49,16 @@ public class ItemStack implements Cloneable {
 		return type.getMaxStackSize();
 	}
 
+	/** The enchantment is written to the stack's meta, as getItemMeta hands it out from then on. */
 	public void addUnsafeEnchantment(Enchantment ench, int level) {
-		enchantments.put(ench, level);
+		if(meta == null) {
+			meta = getItemMeta();
+		}
+		meta.addEnchant(ench, level, true);
 	}
 
 	public boolean containsEnchantment(Enchantment ench) {
-		return enchantments.containsKey(ench);
+		return meta != null && meta.hasEnchant(ench);
 	}
 
 	public boolean hasItemMeta() {
@@ -67,6 +70,9 @@ public class ItemStack implements Cloneable {
 		if(meta != null) {
 			return meta.clone();
 		}
+		if(type == Material.ENCHANTED_BOOK) {
+			return new EnchantmentStorageMeta();
+		}
 		return type == Material.PLAYER_HEAD ? new SkullMeta() : new ItemMeta();
 	}
 
@@ -77,7 +83,7 @@ public class ItemStack implements Cloneable {
 
 	/** Equal in all but the amount. */
 	public boolean isSimilar(ItemStack o) {
-		return o != null && type == o.type && durability == o.durability && enchantments.equals(o.enchantments) && Objects.equals(meta, o.meta);
+		return o != null && type == o.type && durability == o.durability && Objects.equals(meta, o.meta);
 	}
 
 	@Override
@@ -87,15 +93,13 @@ public class ItemStack implements Cloneable {
 
 	@Override
 	public int hashCode() {
-		return Objects.hash(type, amount, durability, enchantments, meta);
+		return Objects.hash(type, amount, durability, meta);
 	}
 
-	@SuppressWarnings("unchecked")
 	@Override
 	public ItemStack clone() {
 		try {
 			ItemStack copy = (ItemStack) super.clone();
-			copy.enchantments = (HashMap<Enchantment, Integer>) enchantments.clone();
 			copy.meta = meta == null ? null : meta.clone();
 			return copy;
 		}catch(CloneNotSupportedException e) {

@@ -7,12 +7,14 @@ import org.bukkit.ChatColor;
 import org.bukkit.Material;
 import org.bukkit.enchantments.Enchantment;
 import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.meta.EnchantmentStorageMeta;
 import org.bukkit.inventory.meta.ItemMeta;
 
 /**
  * Builds the plugin's custom items and loot tables. Bukkit's getItemMeta hands back a copy, so
- * every builder either adds enchantments before fetching the meta or after setItemMeta; an
- * enchantment added between those two calls can be overwritten when the meta is written back.
+ * every builder either adds enchantments before fetching the meta or after setItemMeta (the
+ * cursed book stores its own on the meta); an enchantment added to the stack between those two
+ * calls can be overwritten when the meta is written back.
  */
 public class Items {
 
@@ -431,14 +433,14 @@ public class Items {
 	 */
 	public ItemStack getCursedBook() {
 		ItemStack dye = new ItemStack(Material.ENCHANTED_BOOK);
-		dye.addUnsafeEnchantment(Enchantment.BINDING_CURSE, 1);
+		EnchantmentStorageMeta meta = (EnchantmentStorageMeta) dye.getItemMeta();
+		meta.addStoredEnchant(Enchantment.BINDING_CURSE, 1, true);
 		if (generateRand(2, 0) == 1) {
-			dye.addUnsafeEnchantment(Enchantment.VANISHING_CURSE, 1);
+			meta.addStoredEnchant(Enchantment.VANISHING_CURSE, 1, true);
 		}
 		if (generateRand(2, 0) == 1) {
-			dye.addUnsafeEnchantment(Enchantment.MENDING, 1);
+			meta.addStoredEnchant(Enchantment.MENDING, 1, true);
 		}
-		ItemMeta meta = dye.getItemMeta();
 		ArrayList<String> lore = new ArrayList<String>();
 		meta.setLore(lore);
 		dye.setItemMeta(meta);
@@ -770,9 +772,8 @@ public class Items {
 	
 	public ItemStack getOPFishingRod() {
 		ItemStack dye = new ItemStack(Material.FISHING_ROD);
-		// The meta is fetched before Unbreaking is added, then written back with setItemMeta.
-		ItemMeta meta = dye.getItemMeta();
 		dye.addUnsafeEnchantment(Enchantment.DURABILITY, 2);
+		ItemMeta meta = dye.getItemMeta();
 		meta.setDisplayName(ChatColor.LIGHT_PURPLE + "The Hooker");
 		ArrayList<String> lore = new ArrayList<String>();
 		lore.add(ChatColor.GRAY + "Only takes cash...");

@@ -1,6 +1,7 @@
 package me.ObleRo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
@@ -9,7 +10,9 @@ import java.util.List;
 import org.bukkit.ChatColor;
 import org.bukkit.Material;
 import org.bukkit.block.BlockFace;
+import org.bukkit.enchantments.Enchantment;
 import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.meta.EnchantmentStorageMeta;
 import org.junit.Test;
 
 public class ItemsTest extends PluginTest {
@@ -45,6 +48,14 @@ public class ItemsTest extends PluginTest {
 		for(int q = 1; q <= 10; q++) {
 			assertEquals(ChatColor.GRAY + "Quality: " + spawner[q - 1] + q, items.getSpawnLootCrate(q).getItemMeta().getLore().get(0));
 		}
+	}
+
+	@Test
+	public void enchantmentsStayOnTheRodAndInTheBook() {
+		assertTrue(items.getOPFishingRod().containsEnchantment(Enchantment.DURABILITY));
+		ItemStack book = items.getCursedBook();
+		assertTrue(((EnchantmentStorageMeta) book.getItemMeta()).hasStoredEnchant(Enchantment.BINDING_CURSE));
+		assertFalse(book.containsEnchantment(Enchantment.BINDING_CURSE));
 	}
 
 	@Test
