@@ -673,9 +673,13 @@ public class PlayerListener implements Listener{
 	public void onPlayerDeath(PlayerDeathEvent evt) {
 		Player player = evt.getEntity().getPlayer();
 		
-		// getLastDamageCause can be null, for example after a command kill; each cause check in
-		// this method would then throw.
-		if(evt.getEntity().getLastDamageCause().getCause().equals(EntityDamageEvent.DamageCause.FALLING_BLOCK)) {
+		// getLastDamageCause can be null, for example after a command kill; the cause is then null
+		// and no cause check in this method matches.
+		EntityDamageEvent.DamageCause cause = null;
+		if(evt.getEntity().getLastDamageCause() != null) {
+			cause = evt.getEntity().getLastDamageCause().getCause();
+		}
+		if(EntityDamageEvent.DamageCause.FALLING_BLOCK.equals(cause)) {
 			for(Player p :Bukkit.getServer().getOnlinePlayers()) {
 				if(checkRole(p).equals("anvil") && evt.getEntity().getType().equals(EntityType.PLAYER)) {
 					Player dead = evt.getEntity();
@@ -696,12 +700,12 @@ public class PlayerListener implements Listener{
 			}
 		}
 		
-		if(evt.getEntity().getLastDamageCause().getCause().equals(EntityDamageEvent.DamageCause.SUFFOCATION)) {
+		if(EntityDamageEvent.DamageCause.SUFFOCATION.equals(cause)) {
 			String m = evt.getEntity().getName()+" stubbed his toe and died";
 			evt.setDeathMessage(m);
 		}
 		
-		if(evt.getEntity().getLastDamageCause().getCause().equals(EntityDamageEvent.DamageCause.ENTITY_ATTACK) || evt.getEntity().getLastDamageCause().getCause().equals(EntityDamageEvent.DamageCause.PROJECTILE)) {
+		if(EntityDamageEvent.DamageCause.ENTITY_ATTACK.equals(cause) || EntityDamageEvent.DamageCause.PROJECTILE.equals(cause)) {
 			if(evt.getEntity().getKiller() != null) {
 				Player p = evt.getEntity().getPlayer();
 				Player killer = evt.getEntity().getKiller();
@@ -776,7 +780,7 @@ public class PlayerListener implements Listener{
 			}
 		}
 		
-		if(evt.getEntity().getLastDamageCause().getCause().equals(EntityDamageEvent.DamageCause.BLOCK_EXPLOSION) || evt.getEntity().getLastDamageCause().getCause().equals(EntityDamageEvent.DamageCause.ENTITY_EXPLOSION)) {
+		if(EntityDamageEvent.DamageCause.BLOCK_EXPLOSION.equals(cause) || EntityDamageEvent.DamageCause.ENTITY_EXPLOSION.equals(cause)) {
 			for(Player p :Bukkit.getServer().getOnlinePlayers()) {
 				if(checkRole(p).equals("explode") && evt.getEntity().getType().equals(EntityType.PLAYER)) {
 					Player dead = evt.getEntity();
@@ -798,7 +802,7 @@ public class PlayerListener implements Listener{
 			}
 		}
 		
-		if(evt.getEntity().getLastDamageCause().getCause().equals(EntityDamageEvent.DamageCause.FALL)) {
+		if(EntityDamageEvent.DamageCause.FALL.equals(cause)) {
 			String m = evt.getEntity().getName()+"'s legs were smashed to pieces, his spine exploded and his brains were pushed out through his eye sockets";
 			evt.setDeathMessage(m);
 			for(Player p :Bukkit.getServer().getOnlinePlayers()) {
@@ -824,12 +828,12 @@ public class PlayerListener implements Listener{
 			}
 		}
 		
-		if(evt.getEntity().getLastDamageCause().getCause().equals(EntityDamageEvent.DamageCause.LAVA)) {
+		if(EntityDamageEvent.DamageCause.LAVA.equals(cause)) {
 			String m = evt.getEntity().getName()+" tried to swim in lava. Watch out, he might turn to the dark side...";
 			evt.setDeathMessage(m);
 		}
 		
-		if(evt.getEntity().getLastDamageCause().getCause().equals(EntityDamageEvent.DamageCause.FIRE_TICK)) {
+		if(EntityDamageEvent.DamageCause.FIRE_TICK.equals(cause)) {
 			String m = evt.getEntity().getName()+" burned to a crisp. He tastes quite good... Want some?";
 			evt.setDeathMessage(m);
 			
@@ -849,7 +853,7 @@ public class PlayerListener implements Listener{
 			evt.setDeathMessage(m);
 		}
 		
-		if(evt.getEntity().getLastDamageCause().getCause().equals(EntityDamageEvent.DamageCause.DROWNING)) {
+		if(EntityDamageEvent.DamageCause.DROWNING.equals(cause)) {
 			String m = evt.getEntity().getName()+" tried to breath water and drowned";
 			evt.setDeathMessage(m);
 			for(Player p :Bukkit.getServer().getOnlinePlayers()) {
