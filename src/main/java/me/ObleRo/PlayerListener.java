@@ -334,7 +334,7 @@ public class PlayerListener implements Listener{
 			if(evt.getItem() != null && evt.getItem().hasItemMeta() && evt.getItem().getItemMeta().hasDisplayName()) {
 				if(evt.getItem().getItemMeta().getDisplayName().equals(ChatColor.GOLD + "" + ChatColor.BOLD + "Vodka")) {
 					if(evt.getPlayer().getInventory().contains(new ItemStack(Material.MILK_BUCKET))) {
-						evt.getPlayer().getInventory().remove(new ItemStack(Material.MILK_BUCKET,1));
+						evt.getPlayer().getInventory().removeItem(new ItemStack(Material.MILK_BUCKET,1));
 						evt.getPlayer().getInventory().addItem(pluginItems.getBad());
 						evt.getPlayer().setItemInHand(null);
 					}
