@@ -135,6 +135,7 @@ public class PlayerListener implements Listener{
 				}
 			}else if(evt.getView().getTitle() != null && evt.getView().getTitle().indexOf(ChatColor.BLUE + "choose the item for ") > -1){
 				if(evt.getRawSlot()+1 <= evt.getView().getTopInventory().getSize()) {
+					evt.setCancelled(true);
 					if(evt.getView().getTopInventory().getItem(evt.getRawSlot()) == null) {
 					}else {
 						ItemStack i = evt.getView().getTopInventory().getItem(evt.getRawSlot());
