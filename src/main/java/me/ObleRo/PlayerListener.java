@@ -1151,7 +1151,6 @@ public class PlayerListener implements Listener{
 			// lore line; the +2 skips the two-character colour code. If either marker is missing,
 			// substring throws.
 			String obj = lore.get(1).substring(lore.get(1).indexOf(""+ChatColor.WHITE)+2, lore.get(1).indexOf(ChatColor.LIGHT_PURPLE + " as"));
-			Bukkit.broadcastMessage(obj);
 			return obj;
 		}else {
 			return "";
