@@ -931,7 +931,7 @@ public class PlayerListener implements Listener{
 			if(evt.getItemInHand().getItemMeta().getDisplayName().equals(ChatColor.GRAY + "" + ChatColor.BOLD + "Bear Trap")) {
 				Block b = evt.getBlock();
 				Location loc = b.getLocation();
-				ArmorStand stand = (ArmorStand) loc.getWorld().spawn(loc.add(0.5, 0, 0.5), ArmorStand.class);
+				ArmorStand stand = loc.getWorld().spawn(loc.add(0.5, 0, 0.5), ArmorStand.class);
 				stand.setVisible(false);
 				stand.setGravity(false);
 				stand.setInvulnerable(true);
@@ -941,7 +941,7 @@ public class PlayerListener implements Listener{
 			if(evt.getItemInHand().getItemMeta().getDisplayName().equals(ChatColor.DARK_PURPLE + "" + ChatColor.BOLD + "One-Way Teleporter")) {
 				Block b = evt.getBlock();
 				Location loc = b.getLocation();
-				ArmorStand stand = (ArmorStand) loc.getWorld().spawn(loc.add(0.5, 0, 0.5), ArmorStand.class);
+				ArmorStand stand = loc.getWorld().spawn(loc.add(0.5, 0, 0.5), ArmorStand.class);
 				stand.setVisible(false);
 				stand.setGravity(false);
 				stand.setInvulnerable(true);
