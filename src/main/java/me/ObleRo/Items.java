@@ -164,8 +164,7 @@ public class Items {
 		// Random.nextInt throws IllegalArgumentException unless max is at least 1, so every caller
 		// must pass a positive max.
 		Random rand = new Random();
-		int n = rand.nextInt(max) + min;
-		return n;
+		return rand.nextInt(max) + min;
 	}
 	public ItemStack getSpawnLoot() {
 		// An index from 0 to size - 1 is always in range as long as the list is not empty.

@@ -66,8 +66,7 @@ public class PlayerListener implements Listener{
 		// nextInt(max) yields 0..max-1, so the result is min..min+max-1, not min..max; e.g.
 		// generateRand(10, 1) gives 1..10 and generateRand(3, 0) gives 0..2. max must be positive
 		// or nextInt throws.
-		int n = rand.nextInt(max) + min;
-		return n;
+		return rand.nextInt(max) + min;
 	}
 	public PlayerListener(Plugin plugin) {
         plugin.getServer().getPluginManager().registerEvents(this, plugin);
@@ -969,7 +968,6 @@ public class PlayerListener implements Listener{
 				stand.setCustomName(ChatColor.DARK_PURPLE + "Teleporter " + number);
 			}
 			if(evt.getItemInHand().getItemMeta().getDisplayName().equals(ChatColor.DARK_GRAY+"POOR "+ChatColor.GRAY + "Loot Crate") && evt.getItemInHand().getType().equals(Material.CHEST)) {
-				Player p = evt.getPlayer();
 				Block bl = evt.getBlock();
 				Chest c = (Chest) bl.getState();
 				ItemMeta m = evt.getItemInHand().getItemMeta();
@@ -991,7 +989,6 @@ public class PlayerListener implements Listener{
 				}
 			}
 			if(evt.getItemInHand().getItemMeta().getDisplayName().equals(ChatColor.GREEN+"GOOD "+ChatColor.GRAY + "Loot Crate") && evt.getItemInHand().getType().equals(Material.CHEST)) {
-				Player p = evt.getPlayer();
 				Block bl = evt.getBlock();
 				Chest c = (Chest) bl.getState();
 				ItemMeta m = evt.getItemInHand().getItemMeta();
@@ -1011,7 +1008,6 @@ public class PlayerListener implements Listener{
 				}
 			}
 			if(evt.getItemInHand().getItemMeta().getDisplayName().equals(ChatColor.GOLD+"AMAZING "+ChatColor.GRAY + "Loot Crate")&& evt.getItemInHand().getType().equals(Material.CHEST)) {
-				Player p = evt.getPlayer();
 				Block bl = evt.getBlock();
 				Chest c = (Chest) bl.getState();
 				ItemMeta m = evt.getItemInHand().getItemMeta();
@@ -1031,7 +1027,6 @@ public class PlayerListener implements Listener{
 				}
 			}
 			if(evt.getItemInHand().getItemMeta().getDisplayName().equals(ChatColor.RED+"SPAWNER "+ChatColor.GRAY + "Loot Crate")&& evt.getItemInHand().getType().equals(Material.CHEST)) {
-				Player p = evt.getPlayer();
 				Block bl = evt.getBlock();
 				Chest c = (Chest) bl.getState();
 				ItemMeta m = evt.getItemInHand().getItemMeta();
@@ -1150,8 +1145,7 @@ public class PlayerListener implements Listener{
 			// The target name sits between the first white colour code and " as" in the second
 			// lore line; the +2 skips the two-character colour code. If either marker is missing,
 			// substring throws.
-			String obj = lore.get(1).substring(lore.get(1).indexOf(""+ChatColor.WHITE)+2, lore.get(1).indexOf(ChatColor.LIGHT_PURPLE + " as"));
-			return obj;
+			return lore.get(1).substring(lore.get(1).indexOf(""+ChatColor.WHITE)+2, lore.get(1).indexOf(ChatColor.LIGHT_PURPLE + " as"));
 		}else {
 			return "";
 		}
