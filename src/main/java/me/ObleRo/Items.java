@@ -158,13 +158,13 @@ public class Items {
 		
 		
 	}
-	// returns a value from min (inclusive) to min + max (exclusive)
-	public int generateRand(int max, int min) {
+	// returns a value from min (inclusive) to min + range (exclusive)
+	public int generateRand(int range, int min) {
 		// A new Random is created on every call, and nothing is seeded or shared between calls.
-		// Random.nextInt throws IllegalArgumentException unless max is at least 1, so every caller
-		// must pass a positive max.
+		// Random.nextInt throws IllegalArgumentException unless range is at least 1, so every caller
+		// must pass a positive range.
 		Random rand = new Random();
-		return rand.nextInt(max) + min;
+		return rand.nextInt(range) + min;
 	}
 	public ItemStack getSpawnLoot() {
 		// An index from 0 to size - 1 is always in range as long as the list is not empty.

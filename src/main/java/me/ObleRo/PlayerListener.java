@@ -61,12 +61,12 @@ public class PlayerListener implements Listener{
 
 	ArrayList<ControlInstance> controlInstances = new ArrayList<ControlInstance>();
 	ArrayList<AnvilUser> anvils = new ArrayList<AnvilUser>();
-	public int generateRand(int max, int min) {
+	public int generateRand(int range, int min) {
 		Random rand = new Random();
-		// nextInt(max) yields 0..max-1, so the result is min..min+max-1, not min..max; e.g.
-		// generateRand(10, 1) gives 1..10 and generateRand(3, 0) gives 0..2. max must be positive
+		// nextInt(range) yields 0..range-1, so the result is min..min+range-1; e.g.
+		// generateRand(10, 1) gives 1..10 and generateRand(3, 0) gives 0..2. range must be positive
 		// or nextInt throws.
-		return rand.nextInt(max) + min;
+		return rand.nextInt(range) + min;
 	}
 	public PlayerListener(Plugin plugin) {
         plugin.getServer().getPluginManager().registerEvents(this, plugin);
