@@ -260,7 +260,7 @@ public class Items {
 		dye.setItemMeta(meta);
 		return dye;
 	}
-	public ItemStack getBad() {
+	public ItemStack getSpoiledMilk() {
 		ItemStack dye = new ItemStack(Material.MILK_BUCKET);
 		ItemMeta meta = dye.getItemMeta();
 		meta.setDisplayName(ChatColor.GREEN + "" + ChatColor.BOLD + "Spoiled Milk");

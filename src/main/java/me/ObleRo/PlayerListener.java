@@ -335,7 +335,7 @@ public class PlayerListener implements Listener{
 				if(evt.getItem().getItemMeta().getDisplayName().equals(ChatColor.GOLD + "" + ChatColor.BOLD + "Vodka")) {
 					if(evt.getPlayer().getInventory().contains(new ItemStack(Material.MILK_BUCKET))) {
 						evt.getPlayer().getInventory().removeItem(new ItemStack(Material.MILK_BUCKET,1));
-						evt.getPlayer().getInventory().addItem(pluginItems.getBad());
+						evt.getPlayer().getInventory().addItem(pluginItems.getSpoiledMilk());
 						evt.getPlayer().setItemInHand(null);
 					}
 				}if(evt.getItem().getItemMeta().getDisplayName().equals(ChatColor.WHITE + "Baked Potatoes")) {

@@ -54,7 +54,7 @@ public class ItemUseTest extends PluginTest {
 		use(alice, items.getVodka());
 		assertNull(alice.getItemInHand());
 		assertNull(alice.getInventory().getItem(5));
-		assertTrue(alice.getInventory().contains(items.getBad()));
+		assertTrue(alice.getInventory().contains(items.getSpoiledMilk()));
 	}
 
 	@Test
