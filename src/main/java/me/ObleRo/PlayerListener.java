@@ -80,7 +80,7 @@ public class PlayerListener implements Listener{
 	}
 	
 	@EventHandler
-	public void onInventorClick(InventoryClickEvent evt) {
+	public void onInventoryClick(InventoryClickEvent evt) {
 		try {
 			ItemStack s = evt.getClickedInventory().getItem(evt.getSlot());
 	    	
