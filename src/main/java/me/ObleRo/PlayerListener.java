@@ -247,8 +247,7 @@ public class PlayerListener implements Listener{
 				c.getDisguise().setFallDistance(0);
 				// Each add below mutates loc, so the checks walk around the destination: head
 				// height, half a block on either side in x, then either side in z. Only if all are
-				// non-solid does loc return to the foot position, offset by +0.5 in z, and the
-				// teleport happen.
+				// non-solid does loc return to the foot position and the teleport happen.
 				loc.subtract(xDiff, yDiff, zDiff);
 				if(!loc.getBlock().getType().isSolid()) {
 					if(!loc.add(0, 1, 0).getBlock().getType().isSolid()) {
